@@ -17,6 +17,7 @@ import com.dratatia.remotecontrol.common.BtbManager;
 import com.dratatia.remotecontrol.common.GNEditTextPreference;
 import com.dratatia.remotecontrol.common.GNPreference;
 import com.dratatia.remotecontrol.common.SettingsListener;
+import com.dratatia.remotecontrol.common.ThemeHelper;
 import com.dratatia.remotecontrol.util.SettingsHelper;
 import com.dratatia.remotecontrol.util.TagUtils;
 import com.dratatia.vanillaremote.R;

@@ -1,0 +1,8 @@
+package com.dratatia.remotecontrol.activity;
+
+class AboutClickListener extends StartActivityClickListener {
+
+    AboutClickListener(SettingsActivity activity) {
+        super(activity, AboutActivity.class);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dratatia.remotecontrol.menu;
+
+public interface StepListener {
+
+    void onStepChanged();
+}
