@@ -14,17 +14,14 @@ import com.dratatia.vanillaremote.R;
  */
 public class LinkView extends LinearLayout {
 
-    private LinkController controller;
-
     public LinkView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public final void update(boolean isDemo, LinkController linkController) {
-        controller = linkController;
         removeAllViews();
-        for (LinkInfo link : controller.getLinks()) {
+        for (LinkInfo link : linkController.getLinks()) {
             TextView row = new TextView(getContext());
             row.setText(link.getName() + ": " + getContext().getString(stateOf(link)));
             addView(row);
@@ -41,8 +38,7 @@ public class LinkView extends LinearLayout {
         return link.needsConfirmation() ? R.string.link_needs_confirmation : R.string.link_paired;
     }
 
-    /** Lets go of the controller; the rows stay. */
     public final void release() {
-        controller = null;
+        // Nothing is held beyond the rows, which stay until the next update.
     }
 }
