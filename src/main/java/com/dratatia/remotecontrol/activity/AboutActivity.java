@@ -33,7 +33,7 @@ public class AboutActivity extends AbstractHtmlDisplayActivity {
                                 +"<div>" + appResource.getString(R.string.legal_company_cvr) + " [--CVRNO--]</div>"
                                 +"</div>"
                                 +"<div style=\"text-align:center; margin-top:1em\"><img src=\"ce-logo.png\" width=\"35px\" height=\"auto\"><div>" + appResource.getString(R.string.legal_company_ce_number) + "</div></div>"
-                                + "<div style=\"margin-top:1em\"><div><span style=\"text-weight: bold\">" + appResource.getString(R.string.legal_app_gtin) + "</span> [--UDIGTIN--]</div>"
+                                + "<div style=\"margin-top:1em\"><div><span style=\"font-weight: bold\">" + appResource.getString(R.string.legal_app_gtin) + "</span> [--UDIGTIN--]</div>"
                                 + "<div>" + appResource.getString(R.string.legal_app_name) + " " + appResource.getString(R.string.legal_app_version) + " [--VERSION--]</div></div>";
 
         String legalFDAHtml = "<div style=\"margin-top:1em\"><div style=\"font-weight:bold\">" + appResource.getString(R.string.legal_fda_title) + "</div>"

@@ -81,7 +81,7 @@ public class SettingsActivity extends GNPreferenceActivity implements SettingsLi
         streamingCategory.removeAll();
 
         BtbDevice btb = btbSource.getCurrentDevice();
-        new StringBuilder("Start name loop with btb ").append(btb.isDemo() ? "Demo" : "Real");
+        new StringBuilder("Start name loop with btb ").append(btb != null && btb.isDemo() ? "Demo" : "Real");
 
         if (btb != null) {
             // When not connected, no program is listed and both categories get the not-connected

@@ -142,8 +142,6 @@ public class TutorialActivity extends SherlockActivity implements StepListener {
 	    TextView demoBox = (TextView)findViewById(R.id.demobox);
 	    if (demoBox != null) {
 	    	demoBox.setVisibility(View.GONE);
-	    } else {
-	    	demoBox.setVisibility(View.VISIBLE);
 	    }
 	    settingsButton.setupDrawable(deviceState);
 	    updateMuteButton(deviceState);
