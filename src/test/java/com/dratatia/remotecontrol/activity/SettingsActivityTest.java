@@ -179,7 +179,7 @@ public class SettingsActivityTest {
 
     @Test
     public void settingsScreenFollowsEventsWhileResumed() {
-        btb.connect(Arrays.asList(new ProgramInfo(1, "Universal", true, false)));
+        connect();
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity activity = controller.get();
         btb.changePrograms(Arrays.asList(new ProgramInfo(2, "Music", true, false)));
