@@ -1,7 +1,6 @@
 package com.dratatia.remotecontrol.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -212,7 +211,7 @@ public class SettingsActivity extends GNPreferenceActivity implements SettingsLi
     @Override
     public final void onSettingsCleared() {
         // Stored settings are cleared before the programs are reset.
-        BtbUtils.clearAllSettings((Context) this);
+        BtbUtils.clearAllSettings(this);
         btbManager.resetPrograms();
     }
 
