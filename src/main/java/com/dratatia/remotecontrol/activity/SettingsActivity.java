@@ -80,7 +80,6 @@ public class SettingsActivity extends GNPreferenceActivity implements SettingsLi
         streamingCategory.removeAll();
 
         BtbDevice btb = btbSource.getCurrentDevice();
-        new StringBuilder("Start name loop with btb ").append(btb != null && btb.isDemo() ? "Demo" : "Real");
 
         if (btb != null) {
             // When not connected, no program is listed and both categories get the not-connected
@@ -117,8 +116,6 @@ public class SettingsActivity extends GNPreferenceActivity implements SettingsLi
                         programEditText.setSummary(getResources().getString(R.string.original_names_label) + " " + programName);
                         programEditText.setOnPreferenceChangeListener(new ProgramNameChangeListener(this));
 
-                        new StringBuilder("Showing ").append(nickname).append("/").append(programName).append(" for ").append(pi.getId());
-                        
                         // Streaming programs go to the streaming category, all others to the
                         // standard one.
                         if (!pi.isStreaming()) {
