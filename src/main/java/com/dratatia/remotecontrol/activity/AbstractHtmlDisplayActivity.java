@@ -61,7 +61,7 @@ public abstract class AbstractHtmlDisplayActivity extends BTBConnectionActivity 
 
         // The page body goes in as an argument, not as format text, so percent signs in it are
         // kept as they are.
-        String htmlStart = String.format("<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/> "
+        String htmlPage = String.format("<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/> "
                 + "<style type=\"text/css\"> "
                 + "body { font-family: sans-serif; font-size: 12px; color: black; background-color: transparent} "
                 + "a { color: black; } "
@@ -71,7 +71,7 @@ public abstract class AbstractHtmlDisplayActivity extends BTBConnectionActivity 
 
         // With the asset base URL, relative sources such as ce-logo.png are loaded from the app's
         // assets.
-        text.loadDataWithBaseURL("file:///android_asset/", htmlStart, "text/html", "utf-8", null);
+        text.loadDataWithBaseURL("file:///android_asset/", htmlPage, "text/html", "utf-8", null);
 
     }
 
