@@ -166,9 +166,11 @@ public class SettingsActivityTest {
     @Test
     public void infoEntriesStartTheirPages() {
         SettingsActivity activity = start();
-        for (Class<?> page : new Class<?>[] {AboutActivity.class, PairingGuideActivity.class, TutorialActivity.class}) {
-            click(activity, page == AboutActivity.class ? "about" : page == TutorialActivity.class ? "tutorial" : "pairing_guide");
-            assertEquals(page.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String[] keys = {"about", "pairing_guide", "tutorial"};
+        Class<?>[] pages = {AboutActivity.class, PairingGuideActivity.class, TutorialActivity.class};
+        for (int i = 0; i < keys.length; i++) {
+            click(activity, keys[i]);
+            assertEquals(pages[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
@@ -207,7 +209,10 @@ public class SettingsActivityTest {
     public void eachEventCallsItsCallback() {
         final List<String> calls = new ArrayList<String>();
         SettingsListener listener = (SettingsListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SettingsListener.class}, (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+                new Class<?>[] {SettingsListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BtbManager manager = new BtbManager((GNApplicationContext) activity.getApplication(), activity, listener);
         manager.resume();
